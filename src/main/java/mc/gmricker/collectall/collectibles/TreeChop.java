@@ -95,7 +95,7 @@ public class TreeChop {
      * Breadth-first flood over all 26 neighbours, matching the block of match only, so properties
      * are ignored and other log types are not chopped.
      */
-    private static Set<BlockPos> treeChopping(ServerLevel serverLevel, BlockPos start, BlockState match, Player player,
+    public static Set<BlockPos> treeChopping(ServerLevel serverLevel, BlockPos start, BlockState match, Player player,
             int limit, ItemStack tool) {
         Set<BlockPos> visited = new HashSet<>();
         Queue<BlockPos> queue = new LinkedList<>();

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ServerLevel, which cannot be had here: a level on the server side.
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+
+    public ServerLevel() {
+        super(false);
+    }
+}

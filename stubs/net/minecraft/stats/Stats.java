@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Stats, which cannot be had here.
+package net.minecraft.stats;
+
+import net.minecraft.world.item.Item;
+
+public class Stats {
+
+    // Counts the items a player has broken by wearing them out
+    public static final StatType<Item> f_12983_ = new StatType<>("broken");
+}

@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's BlockState, which cannot be had here: a block and its property values.
+package net.minecraft.world.level.block.state;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagKey;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class BlockState {
+
+    private final Block block;
+    private final Map<Property<?>, Comparable<?>> values;
+
+    public BlockState(final Block block, final Map<Property<?>, Comparable<?>> values) {
+        this.block = block;
+        this.values = values;
+    }
+
+    public Block m_60734_() {
+        return block;
+    }
+
+    public boolean m_60713_(final Block other) {
+        return block == other;
+    }
+
+    public boolean m_204336_(final TagKey<Block> tag) {
+        return block.tags.contains(tag);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Comparable<T>> T m_61143_(final Property<T> property) {
+        return (T) values.get(property);
+    }
+
+    public <T extends Comparable<T>, V extends T> BlockState m_61124_(final Property<T> property, final V value) {
+        final Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
+        changed.put(property, value);
+        return new BlockState(block, changed);
+    }
+
+    public void m_222972_(final ServerLevel level, final BlockPos pos, final RandomSource random) {
+        block.randomTick(this, level, pos, random);
+    }
+
+    @Override
+    public String toString() {
+        return values.isEmpty() ? block.name : block.name + values;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge's MinecraftForge, which cannot be had here: the game's event bus.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+
+public final class MinecraftForge {
+
+    public static final EventBus EVENT_BUS = new EventBus();
+}

@@ -1,0 +1,27 @@
+// Stand-in for Forge's ModLoadingContext, which cannot be had here. It keeps each registered
+// config spec by type, so that the host (or a test) can read it back.
+package net.minecraftforge.fml;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+    private final Map<ModConfig.Type, ForgeConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+
+    public static ModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public void registerConfig(final ModConfig.Type type, final ForgeConfigSpec spec) {
+        configs.put(type, spec);
+    }
+
+    public ForgeConfigSpec getConfig(final ModConfig.Type type) {
+        return configs.get(type);
+    }
+}
