@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's BlockState, which cannot be had here: a block and its property values.
+// Stand-in for Minecraft's BlockState, which cannot be had here: a block and its property values,
+// equal to any state with the same block and values.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
@@ -11,15 +12,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
-public class BlockState {
-
-    private final Block block;
-    private final Map<Property<?>, Comparable<?>> values;
-
-    public BlockState(final Block block, final Map<Property<?>, Comparable<?>> values) {
-        this.block = block;
-        this.values = values;
-    }
+public record BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
 
     public Block m_60734_() {
         return block;
