@@ -1,4 +1,4 @@
-// Stand-in for Mojang's logging utility, which cannot be had here; it hands on to slf4j.
+// Stand-in for Mojang's logging utility; it hands on to slf4j.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos, which cannot be had here: block coordinates.
+// Stand-in for Minecraft's BlockPos: block coordinates.
 package net.minecraft.core;
 
 import java.util.stream.IntStream;
@@ -10,7 +10,7 @@ public class BlockPos {
     protected int y;
     protected int z;
 
-    public BlockPos(final int x, final int y, final int z) {
+    public BlockPos(int x, int y, int z) {
         this.x = x;
         this.y = y;
         this.z = z;
@@ -28,7 +28,7 @@ public class BlockPos {
         return z;
     }
 
-    public BlockPos m_7918_(final int dx, final int dy, final int dz) {
+    public BlockPos m_7918_(int dx, int dy, int dz) {
         return new BlockPos(x + dx, y + dy, z + dz);
     }
 
@@ -36,7 +36,7 @@ public class BlockPos {
         return m_7918_(0, -1, 0);
     }
 
-    public BlockPos m_121955_(final BlockPos offset) {
+    public BlockPos m_121955_(BlockPos offset) {
         return m_7918_(offset.x, offset.y, offset.z);
     }
 
@@ -45,14 +45,14 @@ public class BlockPos {
     }
 
     // Every position in the box between the two corners, both included
-    public static Stream<BlockPos> m_121886_(final int x1, final int y1, final int z1, final int x2, final int y2,
-            final int z2) {
+    public static Stream<BlockPos> m_121886_(int x1, int y1, int z1, int x2, int y2,
+            int z2) {
         return IntStream.rangeClosed(x1, x2).boxed().flatMap(x -> IntStream.rangeClosed(y1, y2).boxed()
                 .flatMap(y -> IntStream.rangeClosed(z1, z2).mapToObj(z -> new BlockPos(x, y, z))));
     }
 
     @Override
-    public boolean equals(final Object other) {
+    public boolean equals(Object other) {
         return other instanceof BlockPos p && p.x == x && p.y == y && p.z == z;
     }
 
@@ -71,7 +71,7 @@ public class BlockPos {
             super(0, 0, 0);
         }
 
-        public MutableBlockPos m_122178_(final int x, final int y, final int z) {
+        public MutableBlockPos m_122178_(int x, int y, int z) {
             this.x = x;
             this.y = y;
             this.z = z;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Stat, which cannot be had here: one statistic that a player is awarded.
+// Stand-in for Minecraft's Stat: one statistic that a player is awarded.
 package net.minecraft.stats;
 
 public record Stat<T>(StatType<T> type, T value) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Stats, which cannot be had here.
+// Stand-in for Minecraft's Stats.
 package net.minecraft.stats;
 
 import net.minecraft.world.item.Item;

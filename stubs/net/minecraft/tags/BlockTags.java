@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockTags, which cannot be had here.
+// Stand-in for Minecraft's BlockTags.
 package net.minecraft.tags;
 
 import net.minecraft.world.level.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemTags, which cannot be had here.
+// Stand-in for Minecraft's ItemTags.
 package net.minecraft.tags;
 
 import net.minecraft.world.item.Item;

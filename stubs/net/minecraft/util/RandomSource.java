@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomSource, which cannot be had here: a seeded random.
+// Stand-in for Minecraft's RandomSource: a seeded random.
 package net.minecraft.util;
 
 import java.util.Random;
@@ -7,7 +7,7 @@ public class RandomSource {
 
     private final Random random;
 
-    public RandomSource(final long seed) {
+    public RandomSource(long seed) {
         this.random = new Random(seed);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionHand, which cannot be had here.
+// Stand-in for Minecraft's InteractionHand.
 package net.minecraft.world;
 
 public enum InteractionHand {

@@ -1,5 +1,5 @@
-// Stand-in for Forge's ForgeConfigSpec, which cannot be had here. A comment applies to the next
-// define; set() stands for the user editing the mod's config file.
+// Stand-in for Forge's ForgeConfigSpec. A comment applies to the next define; set() stands for the
+// user editing the mod's config file.
 package net.minecraftforge.common;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ public class ForgeConfigSpec {
 
     public final List<BooleanValue> values;
 
-    private ForgeConfigSpec(final List<BooleanValue> values) {
+    private ForgeConfigSpec(List<BooleanValue> values) {
         this.values = List.copyOf(values);
     }
 
@@ -17,12 +17,12 @@ public class ForgeConfigSpec {
         private final List<BooleanValue> values = new ArrayList<>();
         private String comment = "";
 
-        public Builder comment(final String comment) {
+        public Builder comment(String comment) {
             this.comment = comment;
             return this;
         }
 
-        public BooleanValue define(final String key, final boolean defaultValue) {
+        public BooleanValue define(String key, boolean defaultValue) {
             final BooleanValue value = new BooleanValue(key, comment, defaultValue);
             comment = "";
             values.add(value);
@@ -39,7 +39,7 @@ public class ForgeConfigSpec {
         public final String comment;
         private boolean value;
 
-        BooleanValue(final String key, final String comment, final boolean value) {
+        BooleanValue(String key, String comment, boolean value) {
             this.key = key;
             this.comment = comment;
             this.value = value;
@@ -49,7 +49,7 @@ public class ForgeConfigSpec {
             return value;
         }
 
-        public void set(final Boolean value) {
+        public void set(Boolean value) {
             this.value = value;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Tags, which cannot be had here.
+// Stand-in for Forge's Tags.
 package net.minecraftforge.common;
 
 import net.minecraft.tags.TagKey;

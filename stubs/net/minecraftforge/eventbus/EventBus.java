@@ -1,8 +1,7 @@
-// Stand-in for Forge's event bus, which cannot be had here. A registered class's static
-// @SubscribeEvent methods receive each posted event that their parameter accepts.
+// Stand-in for Forge's event bus. A registered class's static @SubscribeEvent methods receive each
+// posted event that their parameter accepts.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.LinkedHashSet;
@@ -14,7 +13,7 @@ public class EventBus {
 
     private final Set<Method> listeners = new LinkedHashSet<>();
 
-    public void register(final Class<?> target) {
+    public void register(Class<?> target) {
         for (Method method : target.getDeclaredMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())
                     && method.getParameterCount() == 1) {
@@ -24,16 +23,14 @@ public class EventBus {
         }
     }
 
-    public void post(final Object event) {
+    public void post(Object event) {
         for (Method method : listeners) {
             if (!method.getParameterTypes()[0].isInstance(event)) {
                 continue;
             }
             try {
                 method.invoke(null, event);
-            } catch (InvocationTargetException e) {
-                throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
-            } catch (IllegalAccessException e) {
+            } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         }

@@ -1,5 +1,5 @@
-// Stand-in for Forge's ModLoadingContext, which cannot be had here. It keeps each registered
-// config spec by type, so that the host (or a test) can read it back.
+// Stand-in for Forge's ModLoadingContext: it keeps each registered config spec by type, so that the
+// host (or a test) can read it back.
 package net.minecraftforge.fml;
 
 import java.util.EnumMap;
@@ -17,11 +17,11 @@ public class ModLoadingContext {
         return INSTANCE;
     }
 
-    public void registerConfig(final ModConfig.Type type, final ForgeConfigSpec spec) {
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         configs.put(type, spec);
     }
 
-    public ForgeConfigSpec getConfig(final ModConfig.Type type) {
+    public ForgeConfigSpec getConfig(ModConfig.Type type) {
         return configs.get(type);
     }
 }

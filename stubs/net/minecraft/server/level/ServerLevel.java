@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel, which cannot be had here: a level on the server side.
+// Stand-in for Minecraft's ServerLevel: a level on the server side.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer, which cannot be had here.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.player.Player;
@@ -6,7 +6,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class ServerPlayer extends Player {
 
-    public ServerPlayer(final ItemStack mainHand) {
+    public ServerPlayer(ItemStack mainHand) {
         super(mainHand);
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's HoeItem, which cannot be had here.
+// Stand-in for Minecraft's HoeItem.
 package net.minecraft.world.item;
 
 import net.minecraft.tags.ItemTags;
 
 public class HoeItem extends Item {
 
-    public HoeItem(final String name, final int maxDamage) {
+    public HoeItem(String name, int maxDamage) {
         super(name, maxDamage, ItemTags.f_271298_);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Item, which cannot be had here: a named item with its tags and the
-// damage at which it breaks.
+// Stand-in for Minecraft's Item: a named item with its tags and the damage at which it breaks.
 package net.minecraft.world.item;
 
 import java.util.Set;
@@ -13,14 +12,9 @@ public class Item {
     public final Set<TagKey<Item>> tags;
 
     @SafeVarargs
-    public Item(final String name, final int maxDamage, final TagKey<Item>... tags) {
+    public Item(String name, int maxDamage, TagKey<Item>... tags) {
         this.name = name;
         this.maxDamage = maxDamage;
         this.tags = Set.of(tags);
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

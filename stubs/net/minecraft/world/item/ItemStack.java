@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's ItemStack, which cannot be had here: one item and its damage; a stack
-// worn to its item's maximum damage breaks and is empty.
+// Stand-in for Minecraft's ItemStack: one item and its damage; a stack worn to its item's maximum
+// damage breaks and is empty.
 package net.minecraft.world.item;
 
 import java.util.function.Consumer;
@@ -12,7 +12,7 @@ public class ItemStack {
     private Item item;
     private int damage;
 
-    public ItemStack(final Item item) {
+    public ItemStack(Item item) {
         this.item = item;
     }
 
@@ -20,7 +20,7 @@ public class ItemStack {
         return item;
     }
 
-    public boolean m_204117_(final TagKey<Item> tag) {
+    public boolean m_204117_(TagKey<Item> tag) {
         return item != null && item.tags.contains(tag);
     }
 
@@ -32,7 +32,7 @@ public class ItemStack {
         return damage;
     }
 
-    public <T extends Player> void m_41622_(final int amount, final T entity, final Consumer<T> onBroken) {
+    public <T extends Player> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
         if (m_41619_()) {
             return;
         }

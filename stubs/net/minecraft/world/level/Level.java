@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Level, which cannot be had here. It keeps the block states it was given
-// by position (an unset one reads as air) and the item stacks dropped in it.
+// Stand-in for Minecraft's Level. It keeps the block states it was given by position (an unset one
+// reads as air) and the item stacks dropped in it.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class Level {
     public record Drop(BlockPos pos, ItemStack stack) {
     }
 
-    public Level(final boolean clientSide) {
+    public Level(boolean clientSide) {
         this.f_46443_ = clientSide;
     }
 
@@ -34,16 +34,16 @@ public class Level {
         return f_46443_;
     }
 
-    public BlockState m_8055_(final BlockPos pos) {
+    public BlockState m_8055_(BlockPos pos) {
         return blocks.getOrDefault(pos, AIR);
     }
 
-    public void m_46597_(final BlockPos pos, final BlockState state) {
+    public void m_46597_(BlockPos pos, BlockState state) {
         blocks.put(pos.m_7949_(), state);
     }
 
     // Sets air at pos, dropping the block's items there when drop is true
-    public void m_46953_(final BlockPos pos, final boolean drop, final Player entity) {
+    public void m_46953_(BlockPos pos, boolean drop, Player entity) {
         final BlockState state = blocks.remove(pos);
         if (state != null && drop) {
             Block.m_49874_(state, this, pos, null, entity, null).forEach(stack -> Block.m_49840_(this, pos, stack));

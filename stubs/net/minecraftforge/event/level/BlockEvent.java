@@ -1,5 +1,5 @@
-// Stand-in for Forge's BlockEvent, which cannot be had here. BreakEvent is posted while the broken
-// block is still in the level.
+// Stand-in for Forge's BlockEvent. A BreakEvent is posted while the broken block is still in the
+// level; its components are named as Forge's getters.
 package net.minecraftforge.event.level;
 
 import net.minecraft.core.BlockPos;
@@ -9,38 +9,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEvent {
 
-    private final Level level;
-    private final BlockPos pos;
-    private final BlockState state;
-
-    public BlockEvent(final Level level, final BlockPos pos, final BlockState state) {
-        this.level = level;
-        this.pos = pos;
-        this.state = state;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public BlockState getState() {
-        return state;
-    }
-
-    public static class BreakEvent extends BlockEvent {
-        private final Player player;
-
-        public BreakEvent(final Level level, final BlockPos pos, final BlockState state, final Player player) {
-            super(level, pos, state);
-            this.player = player;
-        }
-
-        public Player getPlayer() {
-            return player;
-        }
+    public record BreakEvent(Level getLevel, BlockPos getPos, BlockState getState, Player getPlayer) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod, which cannot be had here: marks the class Forge creates for a mod id.
+// Stand-in for Forge's @Mod: marks the class Forge creates for a mod id.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext, which cannot be had here.
+// Stand-in for Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.EventBus;

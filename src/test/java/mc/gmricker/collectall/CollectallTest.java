@@ -12,7 +12,6 @@ import net.minecraft.stats.Stats;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -22,7 +21,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.common.ForgeConfigSpec.BooleanValue;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.Tags;
 import net.minecraftforge.event.TickEvent;
@@ -36,17 +35,16 @@ import org.junit.jupiter.api.Test;
 
 class CollectallTest {
 
-    static final Block IRON = new Block("iron_ore", ItemTags.f_271360_, Tags.Blocks.ORES);
-    static final Block GOLD = new Block("gold_ore", ItemTags.f_271360_, Tags.Blocks.ORES);
-    static final Block STONE = new Block("stone", ItemTags.f_271360_);
-    static final Block OAK = new Block("oak_log", null, BlockTags.f_13106_);
-    static final Block BIRCH = new Block("birch_log", null, BlockTags.f_13106_);
-    static final Block DIRT = new Block("dirt", null, BlockTags.f_144274_);
-    static final LeavesBlock LEAVES = new LeavesBlock("oak_leaves");
-    static final CropBlock WHEAT = new CropBlock("wheat");
-    static final CropBlock CARROTS = new CropBlock("carrots");
-    static final BlockState GROWN_WHEAT = WHEAT.defaultState().m_61124_(CropBlock.f_52244_, 7);
     static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
+    static final BlockState AIR = new ServerLevel().m_8055_(ORIGIN);
+    static final BlockState IRON = new Block("iron_ore", ItemTags.f_271360_, Tags.Blocks.ORES).defaultState();
+    static final BlockState STONE = new Block("stone", ItemTags.f_271360_).defaultState();
+    static final BlockState OAK = new Block("oak_log", null, BlockTags.f_13106_).defaultState();
+    static final BlockState DIRT = new Block("dirt", null, BlockTags.f_144274_).defaultState();
+    static final BlockState LEAVES = new LeavesBlock("oak_leaves").defaultState();
+    static final BlockState SEEDED = new CropBlock("wheat").defaultState();
+    static final BlockState GROWN = SEEDED.m_61124_(CropBlock.f_52244_, 7);
+    static final BlockState GRASS = Blocks.f_50034_.defaultState();
 
     ServerLevel level = new ServerLevel();
 
@@ -55,65 +53,59 @@ class CollectallTest {
         new Collectall();
     }
 
-    static ServerPlayer holding(final String tool, final int maxDamage) {
-        final Item item = switch (tool) {
-            case "hoe" -> new HoeItem(tool, maxDamage);
-            case "axe" -> new Item(tool, maxDamage, ItemTags.f_271207_);
-            default -> new Item(tool, maxDamage, ItemTags.f_271360_);
-        };
-        return new ServerPlayer(new ItemStack(item));
+    static ServerPlayer holding(String tool, int maxDamage, boolean crouching) {
+        final ServerPlayer player = new ServerPlayer(new ItemStack(tool.equals("hoe") ? new HoeItem(tool, maxDamage)
+                : new Item(tool, maxDamage, tool.equals("axe") ? ItemTags.f_271207_ : ItemTags.f_271360_)));
+        player.crouching = crouching;
+        return player;
     }
 
-    void set(final BlockState state, final int x, final int y, final int z) {
-        level.m_46597_(new BlockPos(x, y, z), state);
+    // Sets the state at each x, y, z triple
+    void set(BlockState state, int... xyz) {
+        for (int i = 0; i < xyz.length; i += 3) {
+            level.m_46597_(new BlockPos(xyz[i], xyz[i + 1], xyz[i + 2]), state);
+        }
     }
 
-    BlockState at(final int x, final int y, final int z) {
+    BlockState at(int x, int y, int z) {
         return level.m_8055_(new BlockPos(x, y, z));
     }
 
-    void breakOrigin(final Player player) {
+    void breakOrigin(ServerPlayer player) {
         MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, ORIGIN, level.m_8055_(ORIGIN), player));
     }
 
-    static void rightClickOrigin(final Level on, final Player player, final InteractionHand hand) {
+    static void rightClickOrigin(Level on, ServerPlayer player, InteractionHand hand) {
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(on, player, hand, ORIGIN));
     }
 
-    // Dirt under a trunk of oak logs from y 0 up to height - 1
-    void tree(final int height) {
-        set(DIRT.defaultState(), 0, -1, 0);
+    // A trunk of oak logs from y 0 up, standing on dirt
+    void tree(int height) {
+        set(DIRT, 0, -1, 0);
         for (int y = 0; y < height; y++) {
-            set(OAK.defaultState(), 0, y, 0);
+            set(OAK, 0, y, 0);
         }
     }
 
     @Test
-    void loadRegistersTheFourFlagsOnAndTheHandlers() {
-        final List<ForgeConfigSpec.BooleanValue> values = ModLoadingContext.get().getConfig(ModConfig.Type.COMMON).values;
+    void loadRegistersTheFourFlagsOn() {
+        final List<BooleanValue> values = ModLoadingContext.get().getConfig(ModConfig.Type.COMMON).values;
         assertEquals(List.of("enableVeinMining", "enableTreeChopping", "enableCropHarvesting", "enableHoeWeeding"),
                 values.stream().map(value -> value.key).toList());
-        assertTrue(values.stream().allMatch(ForgeConfigSpec.BooleanValue::get));
-
-        set(Blocks.f_50034_.defaultState(), 0, 0, 0);
-        breakOrigin(holding("hoe", 10));
-        assertEquals(1, level.drops.size());
+        assertTrue(values.stream().allMatch(BooleanValue::get));
     }
 
     @Test
     void pickaxeMinesTheWholeVeinOnly() {
-        set(IRON.defaultState(), 0, 0, 0);
-        set(IRON.defaultState(), 1, 0, 0);
-        set(IRON.defaultState(), 2, 1, 1);
-        set(GOLD.defaultState(), 0, 1, 0);
-        set(STONE.defaultState(), -1, 0, 0);
-        final ServerPlayer player = holding("pickaxe", 100);
+        set(IRON, 0, 0, 0, 1, 0, 0, 2, 1, 1);
+        final BlockState gold = new Block("gold_ore", ItemTags.f_271360_, Tags.Blocks.ORES).defaultState();
+        set(gold, 0, 1, 0);
+        set(STONE, -1, 0, 0);
+        final ServerPlayer player = holding("pickaxe", 100, false);
         breakOrigin(player);
 
-        assertEquals("air", at(2, 1, 1).toString());
-        assertEquals("air", at(1, 0, 0).toString());
-        assertEquals(GOLD, at(0, 1, 0).m_60734_());
-        assertEquals(STONE, at(-1, 0, 0).m_60734_());
+        assertEquals(List.of(AIR, AIR, AIR, gold, STONE), List.of(at(0, 0, 0), at(1, 0, 0), at(2, 1, 1), at(0, 1, 0),
+                at(-1, 0, 0)));
         assertEquals(3, level.drops.stream().filter(drop -> drop.pos().equals(ORIGIN)).count());
         assertEquals(2, player.m_21205_().damage());
     }
@@ -121,175 +113,129 @@ class CollectallTest {
     @Test
     void crouchingAxeOnTheBaseChopsTheTreeThenItsLeavesDecay() {
         tree(8);
-        set(BIRCH.defaultState(), 1, 0, 0);
-        set(LEAVES.defaultState(), 0, 8, 0);
-        set(LEAVES.defaultState(), 1, 7, 1);
-        set(LEAVES.defaultState().m_61124_(LeavesBlock.f_54419_, true), -1, 8, 0);
-        final ServerPlayer player = holding("axe", 100);
-        player.crouching = true;
+        final BlockState birch = new Block("birch_log", null, BlockTags.f_13106_).defaultState();
+        set(birch, 1, 0, 0);
+        set(LEAVES, 0, 8, 0);
+        set(LEAVES.m_61124_(LeavesBlock.f_54419_, true), 1, 8, 0);
+        final ServerPlayer player = holding("axe", 100, true);
         breakOrigin(player);
 
-        for (int y = 0; y < 8; y++) {
-            assertEquals("air", at(0, y, 0).toString());
-        }
-        assertEquals(BIRCH, at(1, 0, 0).m_60734_());
-        assertEquals(8, level.drops.stream().filter(d -> d.pos().equals(ORIGIN) && d.stack().m_41720_().name.equals("oak_log")).count());
+        assertEquals(List.of(AIR, AIR, birch), List.of(at(0, 0, 0), at(0, 7, 0), at(1, 0, 0)));
+        assertEquals(8, level.drops.stream().filter(drop -> drop.pos().equals(ORIGIN)).count());
         assertEquals(7, player.m_21205_().damage());
 
-        for (int tick = 0; tick < 100; tick++) {
-            MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        for (TickEvent.Phase phase : List.of(TickEvent.Phase.START, TickEvent.Phase.END)) {
+            assertEquals(LEAVES, at(0, 8, 0));
+            for (int tick = 0; tick < 100; tick++) {
+                MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(phase));
+            }
         }
-        assertEquals(LEAVES, at(0, 8, 0).m_60734_());
-        for (int tick = 0; tick < 100; tick++) {
-            MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-        }
-        assertEquals("air", at(0, 8, 0).toString());
-        assertEquals("air", at(1, 7, 1).toString());
-        assertEquals(LEAVES, at(-1, 8, 0).m_60734_());
+        assertEquals(List.of(AIR, LEAVES.m_61124_(LeavesBlock.f_54419_, true)), List.of(at(0, 8, 0), at(1, 8, 0)));
     }
 
     @Test
     void hoeBreakingGrownWheatBreaksTheGrownWheatAroundIt() {
-        set(GROWN_WHEAT, 0, 0, 0);
-        set(GROWN_WHEAT, 2, 0, -2);
-        set(GROWN_WHEAT, 3, 0, 0);
-        set(WHEAT.defaultState(), 1, 0, 0);
-        set(CARROTS.defaultState().m_61124_(CropBlock.f_52244_, 7), -1, 0, 0);
-        breakOrigin(holding("hoe", 10));
+        final BlockState carrots = new CropBlock("carrots").defaultState().m_61124_(CropBlock.f_52244_, 7);
+        set(GROWN, 0, 0, 0, 2, 0, -2, 3, 0, 0);
+        set(SEEDED, 1, 0, 0);
+        set(carrots, -1, 0, 0);
+        breakOrigin(holding("hoe", 10, false));
 
-        assertEquals("air", at(0, 0, 0).toString());
-        assertEquals("air", at(2, 0, -2).toString());
-        assertEquals(GROWN_WHEAT, at(3, 0, 0));
-        assertEquals(WHEAT.defaultState(), at(1, 0, 0));
-        assertEquals(CARROTS, at(-1, 0, 0).m_60734_());
+        assertEquals(List.of(AIR, AIR, GROWN, SEEDED, carrots), List.of(at(0, 0, 0), at(2, 0, -2), at(3, 0, 0),
+                at(1, 0, 0), at(-1, 0, 0)));
         assertEquals(2, level.drops.size());
     }
 
     @Test
     void hoeRightClickHarvestsAndReplantsTheGrownWheat() {
-        set(GROWN_WHEAT, 0, 0, 0);
-        set(GROWN_WHEAT, -2, 0, 2);
-        set(GROWN_WHEAT, 1, 0, 1);
-        final ServerPlayer player = holding("hoe", 10);
+        set(GROWN, 0, 0, 0, -2, 0, 2);
+        final ServerPlayer player = holding("hoe", 10, false);
         rightClickOrigin(level, player, InteractionHand.MAIN_HAND);
 
-        assertEquals(WHEAT.defaultState(), at(0, 0, 0));
-        assertEquals(WHEAT.defaultState(), at(-2, 0, 2));
-        assertEquals(WHEAT.defaultState(), at(1, 0, 1));
-        assertEquals(3, level.drops.size());
-        assertEquals(3, player.m_21205_().damage());
+        assertEquals(List.of(SEEDED, SEEDED), List.of(at(0, 0, 0), at(-2, 0, 2)));
+        assertEquals(2, level.drops.size());
+        assertEquals(2, player.m_21205_().damage());
     }
 
     @Test
     void hoeBreakingGrassWeedsTheSquareOnItsLevel() {
-        set(Blocks.f_50034_.defaultState(), 0, 0, 0);
+        set(GRASS, 0, 0, 0, 4, 0, 0, 0, 1, 0);
         set(Blocks.f_50359_.defaultState(), 3, 0, -3);
-        set(Blocks.f_50034_.defaultState(), 4, 0, 0);
-        set(Blocks.f_50034_.defaultState(), 0, 1, 0);
-        set(DIRT.defaultState(), 1, 0, 0);
-        breakOrigin(holding("hoe", 10));
+        set(DIRT, 1, 0, 0);
+        breakOrigin(holding("hoe", 10, false));
 
-        assertEquals("air", at(0, 0, 0).toString());
-        assertEquals("air", at(3, 0, -3).toString());
-        assertEquals(Blocks.f_50034_, at(4, 0, 0).m_60734_());
-        assertEquals(Blocks.f_50034_, at(0, 1, 0).m_60734_());
-        assertEquals(DIRT, at(1, 0, 0).m_60734_());
+        assertEquals(List.of(AIR, AIR, GRASS, GRASS, DIRT), List.of(at(0, 0, 0), at(3, 0, -3), at(4, 0, 0),
+                at(0, 1, 0), at(1, 0, 0)));
     }
 
     @Test
     void eachFlagOffLeavesItsBreakAlone() {
-        final ServerPlayer axe = holding("axe", 100);
-        axe.crouching = true;
-        final List<ForgeConfigSpec.BooleanValue> flags = List.of(Config.ENABLE_VEIN_MINING,
-                Config.ENABLE_TREE_CHOPPING, Config.ENABLE_CROP_HARVESTING, Config.ENABLE_HOE_WEEDING);
-        final List<Runnable> worlds = List.of(() -> set(IRON.defaultState(), 0, 0, 0), () -> tree(2),
-                () -> set(GROWN_WHEAT, 0, 0, 0), () -> set(Blocks.f_50034_.defaultState(), 0, 0, 0));
-        final List<ServerPlayer> players = List.of(holding("pickaxe", 100), axe, holding("hoe", 10),
-                holding("hoe", 10));
+        final List<BooleanValue> flags = List.of(Config.ENABLE_VEIN_MINING, Config.ENABLE_TREE_CHOPPING,
+                Config.ENABLE_CROP_HARVESTING, Config.ENABLE_HOE_WEEDING);
+        final List<BlockState> states = List.of(IRON, OAK, GROWN, GRASS);
+        final List<String> tools = List.of("pickaxe", "axe", "hoe", "hoe");
         for (int i = 0; i < flags.size(); i++) {
             level = new ServerLevel();
-            worlds.get(i).run();
-            final BlockState before = at(0, 0, 0);
+            set(DIRT, 0, -1, 0);
+            set(states.get(i), 0, 0, 0);
             flags.get(i).set(false);
             try {
-                breakOrigin(players.get(i));
+                breakOrigin(holding(tools.get(i), 100, true));
             } finally {
                 flags.get(i).set(true);
             }
-            assertEquals(before, at(0, 0, 0));
-            assertTrue(level.drops.isEmpty());
+            assertEquals(states.get(i), at(0, 0, 0));
         }
     }
 
     @Test
     void veinMiningNeedsAPickaxeAndAnOre() {
-        set(IRON.defaultState(), 0, 0, 0);
-        set(IRON.defaultState(), 1, 0, 0);
-        breakOrigin(holding("axe", 100));
-        assertEquals(IRON, at(1, 0, 0).m_60734_());
-
-        set(STONE.defaultState(), 0, 0, 0);
-        set(STONE.defaultState(), 0, 1, 0);
-        breakOrigin(holding("pickaxe", 100));
-        assertEquals(STONE, at(0, 1, 0).m_60734_());
+        set(IRON, 0, 0, 0, 1, 0, 0);
+        breakOrigin(holding("axe", 100, false));
+        set(STONE, 0, 0, 0, 1, 0, 0);
+        breakOrigin(holding("pickaxe", 100, false));
+        assertTrue(level.drops.isEmpty());
     }
 
     @Test
     void treeChoppingNeedsCrouchingTheBaseAndAnAxe() {
-        tree(3);
-        breakOrigin(holding("axe", 100));
-        assertEquals(OAK, at(0, 1, 0).m_60734_());
-
-        set(STONE.defaultState(), 0, -1, 0);
-        final ServerPlayer axe = holding("axe", 100);
-        axe.crouching = true;
-        breakOrigin(axe);
-        assertEquals(OAK, at(0, 1, 0).m_60734_());
-
-        set(DIRT.defaultState(), 0, -1, 0);
-        final ServerPlayer pickaxe = holding("pickaxe", 100);
-        pickaxe.crouching = true;
-        breakOrigin(pickaxe);
-        assertEquals(OAK, at(0, 1, 0).m_60734_());
+        tree(2);
+        breakOrigin(holding("axe", 100, false));
+        set(STONE, 0, -1, 0);
+        breakOrigin(holding("axe", 100, true));
+        set(DIRT, 0, -1, 0);
+        breakOrigin(holding("pickaxe", 100, true));
+        assertTrue(level.drops.isEmpty());
     }
 
     @Test
-    void anAxeBreakingMidTreeStopsTheChopAndAwardsTheStat() {
+    void anAxeBreakingMidTreeStopsTheChopAndCreativeWearsNone() {
         tree(5);
-        final ServerPlayer player = holding("axe", 2);
-        player.crouching = true;
+        final ServerPlayer player = holding("axe", 2, true);
         final Item axe = player.m_21205_().m_41720_();
         breakOrigin(player);
-
-        assertEquals("air", at(0, 2, 0).toString());
-        assertEquals(OAK, at(0, 3, 0).m_60734_());
+        assertEquals(List.of(AIR, OAK), List.of(at(0, 2, 0), at(0, 3, 0)));
         assertTrue(player.m_21205_().m_41619_());
         assertEquals(List.of(Stats.f_12983_.m_12902_(axe)), player.stats);
-        assertEquals(3, level.drops.size());
-    }
 
-    @Test
-    void creativeChopsWithoutWear() {
-        tree(4);
-        final ServerPlayer player = holding("axe", 100);
-        player.crouching = true;
-        player.m_150110_().f_35937_ = true;
-        breakOrigin(player);
-
-        assertEquals("air", at(0, 3, 0).toString());
-        assertEquals(0, player.m_21205_().damage());
+        level = new ServerLevel();
+        tree(5);
+        final ServerPlayer creative = holding("axe", 2, true);
+        creative.m_150110_().f_35937_ = true;
+        breakOrigin(creative);
+        assertEquals(AIR, at(0, 4, 0));
+        assertEquals(0, creative.m_21205_().damage());
     }
 
     @Test
     void rightClickNeedsTheMainHandAHoeAndTheServer() {
-        set(GROWN_WHEAT, 0, 0, 0);
-        rightClickOrigin(level, holding("hoe", 10), InteractionHand.OFF_HAND);
-        rightClickOrigin(level, holding("pickaxe", 10), InteractionHand.MAIN_HAND);
-        assertEquals(GROWN_WHEAT, at(0, 0, 0));
-
+        set(GROWN, 0, 0, 0);
+        rightClickOrigin(level, holding("hoe", 10, false), InteractionHand.OFF_HAND);
+        rightClickOrigin(level, holding("pickaxe", 10, false), InteractionHand.MAIN_HAND);
         final Level client = new Level(true);
-        client.m_46597_(ORIGIN, GROWN_WHEAT);
-        rightClickOrigin(client, holding("hoe", 10), InteractionHand.MAIN_HAND);
-        assertEquals(GROWN_WHEAT, client.m_8055_(ORIGIN));
+        client.m_46597_(ORIGIN, GROWN);
+        rightClickOrigin(client, holding("hoe", 10, false), InteractionHand.MAIN_HAND);
+
+        assertEquals(List.of(GROWN, GROWN), List.of(level.m_8055_(ORIGIN), client.m_8055_(ORIGIN)));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Abilities, which cannot be had here; f_35937_ is creative mode.
+// Stand-in for Minecraft's Abilities; f_35937_ is creative mode.
 package net.minecraft.world.entity.player;
 
 public class Abilities {

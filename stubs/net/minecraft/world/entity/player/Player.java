@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Player, which cannot be had here: what it holds in its main hand, whether
-// it crouches or is in creative, and the stats it was awarded.
+// Stand-in for Minecraft's Player: what it holds in its main hand, whether it crouches or is in
+// creative, and the stats it was awarded.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class Player {
     public boolean crouching;
     public final List<Stat<?>> stats = new ArrayList<>();
 
-    public Player(final ItemStack mainHand) {
+    public Player(ItemStack mainHand) {
         this.mainHand = mainHand;
     }
 
@@ -35,12 +35,12 @@ public class Player {
     }
 
     // A block that needs a kind of tool drops only for a player holding one
-    public boolean m_36298_(final BlockState state) {
+    public boolean m_36298_(BlockState state) {
         final TagKey<Item> tool = state.m_60734_().tool;
         return tool == null || mainHand.m_204117_(tool);
     }
 
-    public void m_36246_(final Stat<?> stat) {
+    public void m_36246_(Stat<?> stat) {
         stats.add(stat);
     }
 }

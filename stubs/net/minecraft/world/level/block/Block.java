@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Block, which cannot be had here: a named block with its tags, the kind
-// of tool it needs to drop anything (or null) and the item it drops.
+// Stand-in for Minecraft's Block: a named block with its tags, the kind of tool it needs to drop
+// anything (or null) and the item it drops.
 package net.minecraft.world.level.block;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class Block {
     private final Item item;
 
     @SafeVarargs
-    public Block(final String name, final TagKey<Item> tool, final TagKey<Block>... tags) {
+    public Block(String name, TagKey<Item> tool, TagKey<Block>... tags) {
         this.name = name;
         this.tool = tool;
         this.tags = Set.of(tags);
@@ -36,20 +36,15 @@ public class Block {
     }
 
     // Most blocks do nothing on a random tick
-    public void randomTick(final BlockState state, final ServerLevel level, final BlockPos pos, final RandomSource random) {
+    public void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
 
-    public static List<ItemStack> m_49874_(final BlockState state, final Level level, final BlockPos pos,
-            final Object blockEntity, final Player entity, final ItemStack tool) {
+    public static List<ItemStack> m_49874_(BlockState state, Level level, BlockPos pos,
+            Object blockEntity, Player entity, ItemStack tool) {
         return List.of(new ItemStack(state.m_60734_().item));
     }
 
-    public static void m_49840_(final Level level, final BlockPos pos, final ItemStack stack) {
+    public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {
         level.drops.add(new Level.Drop(pos.m_7949_(), stack));
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

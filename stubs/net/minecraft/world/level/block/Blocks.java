@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks, which cannot be had here: the blocks the mod names.
+// Stand-in for Minecraft's Blocks: the blocks the mod names.
 package net.minecraft.world.level.block;
 
 public class Blocks {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CropBlock, which cannot be had here: a crop grows from age 0 to 7.
+// Stand-in for Minecraft's CropBlock: a crop grows from age 0 to 7.
 package net.minecraft.world.level.block;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ public class CropBlock extends Block {
 
     public static final Property<Integer> f_52244_ = new Property<>("age");
 
-    public CropBlock(final String name) {
+    public CropBlock(String name) {
         super(name, null);
     }
 
@@ -19,7 +19,7 @@ public class CropBlock extends Block {
         return new BlockState(this, Map.of(f_52244_, 0));
     }
 
-    public boolean m_52307_(final BlockState state) {
+    public boolean m_52307_(BlockState state) {
         return state.m_61143_(f_52244_) >= 7;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's LeavesBlock, which cannot be had here. Its random tick is the game's
-// leaf decay, plainly: a leaf that is not persistent and has no log within 6 blocks goes.
+// Stand-in for Minecraft's LeavesBlock. Its random tick is the game's leaf decay, plainly: a leaf
+// that is not persistent and has no log within 6 blocks goes.
 package net.minecraft.world.level.block;
 
 import java.util.Map;
@@ -15,7 +15,7 @@ public class LeavesBlock extends Block {
 
     public static final Property<Boolean> f_54419_ = new Property<>("persistent");
 
-    public LeavesBlock(final String name) {
+    public LeavesBlock(String name) {
         super(name, null, BlockTags.f_13035_);
     }
 
@@ -25,7 +25,7 @@ public class LeavesBlock extends Block {
     }
 
     @Override
-    public void randomTick(final BlockState state, final ServerLevel level, final BlockPos pos, final RandomSource random) {
+    public void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         final int x = pos.m_123341_();
         final int y = pos.m_123342_();
         final int z = pos.m_123343_();

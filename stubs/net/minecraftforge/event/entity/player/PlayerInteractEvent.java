@@ -1,4 +1,5 @@
-// Stand-in for Forge's PlayerInteractEvent, which cannot be had here; it is posted once per hand.
+// Stand-in for Forge's PlayerInteractEvent. RightClickBlock is posted once per hand; its components
+// are named as Forge's getters.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -8,37 +9,6 @@ import net.minecraft.world.level.Level;
 
 public class PlayerInteractEvent {
 
-    private final Level level;
-    private final Player player;
-    private final InteractionHand hand;
-    private final BlockPos pos;
-
-    public PlayerInteractEvent(final Level level, final Player player, final InteractionHand hand, final BlockPos pos) {
-        this.level = level;
-        this.player = player;
-        this.hand = hand;
-        this.pos = pos;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
-    public Player getEntity() {
-        return player;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public static class RightClickBlock extends PlayerInteractEvent {
-        public RightClickBlock(final Level level, final Player player, final InteractionHand hand, final BlockPos pos) {
-            super(level, player, hand, pos);
-        }
+    public record RightClickBlock(Level getLevel, Player getEntity, InteractionHand getHand, BlockPos getPos) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModConfigEvent, which cannot be had here.
+// Stand-in for Forge's ModConfigEvent.
 package net.minecraftforge.fml.event.config;
 
 public class ModConfigEvent {

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's BlockState, which cannot be had here: a block and its property values,
-// equal to any state with the same block and values.
+// Stand-in for Minecraft's BlockState: a block and its property values, equal to any state with the
+// same block and values.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
@@ -18,26 +18,26 @@ public record BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
         return block;
     }
 
-    public boolean m_60713_(final Block other) {
+    public boolean m_60713_(Block other) {
         return block == other;
     }
 
-    public boolean m_204336_(final TagKey<Block> tag) {
+    public boolean m_204336_(TagKey<Block> tag) {
         return block.tags.contains(tag);
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T m_61143_(final Property<T> property) {
+    public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         return (T) values.get(property);
     }
 
-    public <T extends Comparable<T>, V extends T> BlockState m_61124_(final Property<T> property, final V value) {
+    public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
         final Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
         changed.put(property, value);
         return new BlockState(block, changed);
     }
 
-    public void m_222972_(final ServerLevel level, final BlockPos pos, final RandomSource random) {
+    public void m_222972_(ServerLevel level, BlockPos pos, RandomSource random) {
         block.randomTick(this, level, pos, random);
     }
 

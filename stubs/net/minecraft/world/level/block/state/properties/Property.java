@@ -1,5 +1,10 @@
-// Stand-in for Minecraft's block state Property, which cannot be had here.
+// Stand-in for Minecraft's block state Property.
 package net.minecraft.world.level.block.state.properties;
 
 public record Property<T extends Comparable<T>>(String name) {
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }
