@@ -53,9 +53,10 @@ class CollectallTest {
         new Collectall();
     }
 
-    static ServerPlayer holding(String tool, int maxDamage, boolean crouching) {
-        final ServerPlayer player = new ServerPlayer(new ItemStack(tool.equals("hoe") ? new HoeItem(tool, maxDamage)
-                : new Item(tool, maxDamage, tool.equals("axe") ? ItemTags.f_271207_ : ItemTags.f_271360_)));
+    // A pickaxe unless the tool is named hoe or axe, each breaking at 100 damage
+    static ServerPlayer holding(String tool, boolean crouching) {
+        final ServerPlayer player = new ServerPlayer(new ItemStack(tool.equals("hoe") ? new HoeItem(tool, 100)
+                : new Item(tool, 100, tool.equals("axe") ? ItemTags.f_271207_ : ItemTags.f_271360_)));
         player.crouching = crouching;
         return player;
     }
@@ -101,7 +102,7 @@ class CollectallTest {
         final BlockState gold = new Block("gold_ore", ItemTags.f_271360_, Tags.Blocks.ORES).defaultState();
         set(gold, 0, 1, 0);
         set(STONE, -1, 0, 0);
-        final ServerPlayer player = holding("pickaxe", 100, false);
+        final ServerPlayer player = holding("pickaxe", false);
         breakOrigin(player);
 
         assertEquals(List.of(AIR, AIR, AIR, gold, STONE), List.of(at(0, 0, 0), at(1, 0, 0), at(2, 1, 1), at(0, 1, 0),
@@ -117,7 +118,7 @@ class CollectallTest {
         set(birch, 1, 0, 0);
         set(LEAVES, 0, 8, 0);
         set(LEAVES.m_61124_(LeavesBlock.f_54419_, true), 1, 8, 0);
-        final ServerPlayer player = holding("axe", 100, true);
+        final ServerPlayer player = holding("axe", true);
         breakOrigin(player);
 
         assertEquals(List.of(AIR, AIR, birch), List.of(at(0, 0, 0), at(0, 7, 0), at(1, 0, 0)));
@@ -139,7 +140,7 @@ class CollectallTest {
         set(GROWN, 0, 0, 0, 2, 0, -2, 3, 0, 0);
         set(SEEDED, 1, 0, 0);
         set(carrots, -1, 0, 0);
-        breakOrigin(holding("hoe", 10, false));
+        breakOrigin(holding("hoe", false));
 
         assertEquals(List.of(AIR, AIR, GROWN, SEEDED, carrots), List.of(at(0, 0, 0), at(2, 0, -2), at(3, 0, 0),
                 at(1, 0, 0), at(-1, 0, 0)));
@@ -149,7 +150,7 @@ class CollectallTest {
     @Test
     void hoeRightClickHarvestsAndReplantsTheGrownWheat() {
         set(GROWN, 0, 0, 0, -2, 0, 2);
-        final ServerPlayer player = holding("hoe", 10, false);
+        final ServerPlayer player = holding("hoe", false);
         rightClickOrigin(level, player, InteractionHand.MAIN_HAND);
 
         assertEquals(List.of(SEEDED, SEEDED), List.of(at(0, 0, 0), at(-2, 0, 2)));
@@ -162,7 +163,7 @@ class CollectallTest {
         set(GRASS, 0, 0, 0, 4, 0, 0, 0, 1, 0);
         set(Blocks.f_50359_.defaultState(), 3, 0, -3);
         set(DIRT, 1, 0, 0);
-        breakOrigin(holding("hoe", 10, false));
+        breakOrigin(holding("hoe", false));
 
         assertEquals(List.of(AIR, AIR, GRASS, GRASS, DIRT), List.of(at(0, 0, 0), at(3, 0, -3), at(4, 0, 0),
                 at(0, 1, 0), at(1, 0, 0)));
@@ -180,7 +181,7 @@ class CollectallTest {
             set(states.get(i), 0, 0, 0);
             flags.get(i).set(false);
             try {
-                breakOrigin(holding(tools.get(i), 100, true));
+                breakOrigin(holding(tools.get(i), true));
             } finally {
                 flags.get(i).set(true);
             }
@@ -191,27 +192,29 @@ class CollectallTest {
     @Test
     void veinMiningNeedsAPickaxeAndAnOre() {
         set(IRON, 0, 0, 0, 1, 0, 0);
-        breakOrigin(holding("axe", 100, false));
+        final ServerPlayer axe = holding("axe", false);
+        breakOrigin(axe);
         set(STONE, 0, 0, 0, 1, 0, 0);
-        breakOrigin(holding("pickaxe", 100, false));
-        assertTrue(level.drops.isEmpty());
+        breakOrigin(holding("pickaxe", false));
+        assertTrue(level.drops.isEmpty() && axe.m_21205_().damage() == 0);
     }
 
     @Test
     void treeChoppingNeedsCrouchingTheBaseAndAnAxe() {
         tree(2);
-        breakOrigin(holding("axe", 100, false));
+        breakOrigin(holding("axe", false));
         set(STONE, 0, -1, 0);
-        breakOrigin(holding("axe", 100, true));
+        breakOrigin(holding("axe", true));
         set(DIRT, 0, -1, 0);
-        breakOrigin(holding("pickaxe", 100, true));
+        breakOrigin(holding("pickaxe", true));
         assertTrue(level.drops.isEmpty());
     }
 
     @Test
     void anAxeBreakingMidTreeStopsTheChopAndCreativeWearsNone() {
         tree(5);
-        final ServerPlayer player = holding("axe", 2, true);
+        final ServerPlayer player = new ServerPlayer(new ItemStack(new Item("axe", 2, ItemTags.f_271207_)));
+        player.crouching = true;
         final Item axe = player.m_21205_().m_41720_();
         breakOrigin(player);
         assertEquals(List.of(AIR, OAK), List.of(at(0, 2, 0), at(0, 3, 0)));
@@ -220,7 +223,7 @@ class CollectallTest {
 
         level = new ServerLevel();
         tree(5);
-        final ServerPlayer creative = holding("axe", 2, true);
+        final ServerPlayer creative = holding("axe", true);
         creative.m_150110_().f_35937_ = true;
         breakOrigin(creative);
         assertEquals(AIR, at(0, 4, 0));
@@ -230,11 +233,11 @@ class CollectallTest {
     @Test
     void rightClickNeedsTheMainHandAHoeAndTheServer() {
         set(GROWN, 0, 0, 0);
-        rightClickOrigin(level, holding("hoe", 10, false), InteractionHand.OFF_HAND);
-        rightClickOrigin(level, holding("pickaxe", 10, false), InteractionHand.MAIN_HAND);
+        rightClickOrigin(level, holding("hoe", false), InteractionHand.OFF_HAND);
+        rightClickOrigin(level, holding("pickaxe", false), InteractionHand.MAIN_HAND);
         final Level client = new Level(true);
         client.m_46597_(ORIGIN, GROWN);
-        rightClickOrigin(client, holding("hoe", 10, false), InteractionHand.MAIN_HAND);
+        rightClickOrigin(client, holding("hoe", false), InteractionHand.MAIN_HAND);
 
         assertEquals(List.of(GROWN, GROWN), List.of(level.m_8055_(ORIGIN), client.m_8055_(ORIGIN)));
     }
