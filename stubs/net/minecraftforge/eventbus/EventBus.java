@@ -17,7 +17,6 @@ public class EventBus {
         for (Method method : target.getDeclaredMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())
                     && method.getParameterCount() == 1) {
-                method.setAccessible(true);
                 listeners.add(method);
             }
         }

@@ -89,11 +89,15 @@ class CollectallTest {
     }
 
     @Test
-    void loadRegistersTheFourFlagsOn() {
+    void loadRegistersTheFourFlagsOnAndTheHandlers() {
         final List<BooleanValue> values = ModLoadingContext.get().getConfig(ModConfig.Type.COMMON).values;
         assertEquals(List.of("enableVeinMining", "enableTreeChopping", "enableCropHarvesting", "enableHoeWeeding"),
                 values.stream().map(value -> value.key).toList());
         assertTrue(values.stream().allMatch(BooleanValue::get));
+
+        set(GRASS, 0, 0, 0);
+        breakOrigin(holding("hoe", false));
+        assertEquals(AIR, at(0, 0, 0));
     }
 
     @Test
