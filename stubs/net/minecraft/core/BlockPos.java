@@ -45,8 +45,7 @@ public class BlockPos {
     }
 
     // Every position in the box between the two corners, both included
-    public static Stream<BlockPos> m_121886_(int x1, int y1, int z1, int x2, int y2,
-            int z2) {
+    public static Stream<BlockPos> m_121886_(int x1, int y1, int z1, int x2, int y2, int z2) {
         return IntStream.rangeClosed(x1, x2).boxed().flatMap(x -> IntStream.rangeClosed(y1, y2).boxed()
                 .flatMap(y -> IntStream.rangeClosed(z1, z2).mapToObj(z -> new BlockPos(x, y, z))));
     }
