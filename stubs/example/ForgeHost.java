@@ -45,7 +45,6 @@ public class ForgeHost {
         set(new LeavesBlock("oak_leaves").defaultState(), 9, 3, 0, 10, 3, 0, 11, 3, 0);
         set(new CropBlock("wheat").defaultState().m_61124_(CropBlock.f_52244_, 7), 20, 0, 0, 21, 0, 1, 30, 0, 0, 31, 0, 2);
         set(Blocks.f_50034_.defaultState(), 40, 0, 0, 42, 0, 3);
-        set(Blocks.f_50359_.defaultState(), 39, 0, -2);
 
         final ServerPlayer player = new ServerPlayer(new ItemStack(new Item("pickaxe", 250, ItemTags.f_271360_)));
         act("A pickaxe breaks an ore of a vein", player, () -> breakAt(player, 0));

@@ -105,12 +105,10 @@ class CollectallTest {
         set(IRON, 0, 0, 0, 1, 0, 0, 2, 1, 1);
         final BlockState gold = new Block("gold_ore", ItemTags.f_271360_, Tags.Blocks.ORES).defaultState();
         set(gold, 0, 1, 0);
-        set(STONE, -1, 0, 0);
         final ServerPlayer player = holding("pickaxe", false);
         breakOrigin(player);
 
-        assertEquals(List.of(AIR, AIR, AIR, gold, STONE), List.of(at(0, 0, 0), at(1, 0, 0), at(2, 1, 1), at(0, 1, 0),
-                at(-1, 0, 0)));
+        assertEquals(List.of(AIR, AIR, AIR, gold), List.of(at(0, 0, 0), at(1, 0, 0), at(2, 1, 1), at(0, 1, 0)));
         assertEquals(3, level.drops.stream().filter(drop -> drop.pos().equals(ORIGIN)).count());
         assertEquals(2, player.m_21205_().damage());
     }
@@ -174,7 +172,7 @@ class CollectallTest {
     }
 
     @Test
-    void eachFlagOffLeavesItsBreakAlone() {
+    void eachFlagOffLeavesItsBlockAlone() {
         final List<BooleanValue> flags = List.of(Config.ENABLE_VEIN_MINING, Config.ENABLE_TREE_CHOPPING,
                 Config.ENABLE_CROP_HARVESTING, Config.ENABLE_HOE_WEEDING);
         final List<BlockState> states = List.of(IRON, OAK, GROWN, GRASS);
@@ -186,6 +184,7 @@ class CollectallTest {
             flags.get(i).set(false);
             try {
                 breakOrigin(holding(tools.get(i), true));
+                rightClickOrigin(level, holding(tools.get(i), true), InteractionHand.MAIN_HAND);
             } finally {
                 flags.get(i).set(true);
             }

@@ -80,6 +80,10 @@ public class HarvestCrops {
         BlockState state = level.m_8055_(pos);
         ItemStack stack = player.m_21205_();
 
+        if (!Config.ENABLE_CROP_HARVESTING.get()) {
+            return;
+        }
+
         // Right-click fires once per hand; keeping only the main hand stops the harvest from
         // running twice.
         if (event.getHand() != InteractionHand.MAIN_HAND) {
@@ -130,10 +134,13 @@ public class HarvestCrops {
                                 level.m_46597_(targetPos, replanted);
 
                                 // Charged once per crop, so a full 5x5 field costs up to 25 uses
-                                // in one click.
+                                // in one click; a hoe that breaks ends the harvest.
                                 tool.m_41622_(1, player, (item) -> {
                                     player.m_36246_(Stats.f_12983_.m_12902_(tool.m_41720_()));
                                 });
+                                if (tool.m_41619_()) {
+                                    return;
+                                }
                             }
                         }
 
