@@ -223,7 +223,7 @@ public class TreeChop {
                         continue;
                     }
 
-                    if ((boolean) state.m_61143_(LeavesBlock.f_54419_)) {
+                    if (state.m_61143_(LeavesBlock.f_54419_)) {
                         continue;
                     }
 
