@@ -33,9 +33,6 @@ public class ItemStack {
     }
 
     public <T extends Player> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
-        if (m_41619_()) {
-            return;
-        }
         damage += amount;
         if (damage >= item.maxDamage) {
             onBroken.accept(entity);
